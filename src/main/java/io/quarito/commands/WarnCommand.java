@@ -51,7 +51,7 @@ public class WarnCommand implements CommandExecutor {
                             boolean selfWarn = serverConfig.getConfig().getBoolean("allow-warn-self");
                             if (!selfWarn) {
                                 p.sendMessage((prefix.equals("None") ? "" : prefix + " ") + ChatColor.translateAlternateColorCodes('&', serverConfig.getConfig().getString("cant-warn-self")));
-                                return false;
+                                return true;
                             }
                         }
                         // Joins args from index 1 onward with single spaces, e.g. ["Steve",
@@ -96,7 +96,7 @@ public class WarnCommand implements CommandExecutor {
             // Senders that are not players cannot warn anyone.
             s.sendMessage(ChatColor.RED + "Console support will be added soon!");
         }
-        return false;
+        return true;
     }
 
 }
