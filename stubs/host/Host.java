@@ -42,14 +42,16 @@ public final class Host {
         return plugin;
     }
 
-    /** Hands a line "sender /command args…" (sender console for the console) to the command's executor. */
+    /** Hands a line "sender /command args…" (sender console for the console) to the command's executor; on false the sender gets the usage, "/command". */
     public static void dispatch(JavaPlugin plugin, String line) {
         String[] words = line.trim().split("\\s+");
         CommandSender sender = words[0].equals("console") ? CONSOLE : Bukkit.getPlayerExact(words[0]);
         String label = words.length > 1 ? words[1].substring(1) : "";
         PluginCommand command = plugin.getCommand(label);
         if (sender != null && command != null) {
-            command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
+            if (!command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length))) {
+                sender.sendMessage("/" + label);
+            }
         } else if (!line.isBlank()) {
             System.out.println("Unknown sender or command: " + line);
         }
